@@ -128,21 +128,22 @@ public class WirelessRedstoneBlock extends Block {
 
 		// Power comes from this block's neighbours.
 		boolean powered = world.func_175640_z(pos);
-		if (state.func_177229_b(POWERED) != powered) {
-			// Writes only on change, to avoid extra block updates.
-			world.func_180501_a(pos, state.func_206870_a(POWERED, powered), 3);
-		}
-
 		if (powered) {
 			register(world, pos, state);
 		} else {
 			unregister(world, pos, state);
 		}
-		// Updates this position and each neighbour's neighbours, so blocks two away also see the
-		// change.
-		world.func_195593_d(pos, state.func_177230_c());
-		for (Direction direction : Direction.values()) {
-			world.func_195593_d(pos.func_177972_a(direction), state.func_177230_c());
+
+		if (state.func_177229_b(POWERED) != powered) {
+			// Writes and notifies only on change: the updates reach this block again, so updating
+			// every time would never end.
+			world.func_180501_a(pos, state.func_206870_a(POWERED, powered), 3);
+			// Updates this position and each neighbour's neighbours, so blocks two away also see the
+			// change.
+			world.func_195593_d(pos, state.func_177230_c());
+			for (Direction direction : Direction.values()) {
+				world.func_195593_d(pos.func_177972_a(direction), state.func_177230_c());
+			}
 		}
 	}
 

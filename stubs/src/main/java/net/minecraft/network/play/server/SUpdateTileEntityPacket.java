@@ -1,0 +1,17 @@
+// Stand-in for the host's SUpdateTileEntityPacket class.
+package net.minecraft.network.play.server;
+
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.math.BlockPos;
+
+public class SUpdateTileEntityPacket {
+    private final CompoundNBT tag;
+
+    public SUpdateTileEntityPacket(BlockPos pos, int type, CompoundNBT tag) {
+        this.tag = tag;
+    }
+
+    public CompoundNBT func_148857_g() {
+        return tag;
+    }
+}
