@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
@@ -186,11 +187,7 @@ public class ConsoleHost {
                 }
                 List<ITextComponent> tooltip = new ArrayList<>();
                 stack.func_77973_b().func_77624_a(stack, player.field_70170_p, tooltip, null);
-                StringBuilder lines = new StringBuilder();
-                for (ITextComponent text : tooltip) {
-                    lines.append(lines.length() == 0 ? "" : "\n").append(text.getString());
-                }
-                return lines.toString();
+                return tooltip.stream().map(ITextComponent::getString).collect(Collectors.joining("\n"));
             default:
                 return "unknown command " + words[0];
         }

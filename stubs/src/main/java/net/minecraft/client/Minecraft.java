@@ -7,8 +7,8 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    public static final int WIDTH = 427;
-    public static final int HEIGHT = 240;
+    private static final int WIDTH = 427;
+    private static final int HEIGHT = 240;
 
     public final FontRenderer font = new FontRenderer();
     public Screen screen;

@@ -10,7 +10,7 @@ import net.minecraft.world.World;
 public class ItemUseContext {
     protected final PlayerEntity player;
     protected final Hand hand;
-    public final BlockRayTraceResult hit;
+    protected final BlockRayTraceResult hit;
 
     public ItemUseContext(PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
         this.player = player;
