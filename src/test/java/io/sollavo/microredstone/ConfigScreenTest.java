@@ -11,6 +11,7 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Collections;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
@@ -60,11 +61,15 @@ class ConfigScreenTest extends HostTest {
     }
 
     @Test
-    void playersFartherThanEightBlocksChangeNothing() {
+    void playersFartherThanEightBlocksOrNotAllowedToBuildChangeNothing() {
         run("give microredstone:micro_timer", "place 0 64 0", "give", "use 0 64 0");
         assertEquals("no screen open", run("tp 0.5 64.5 8.6", "type 20", "press Save"));
         assertTrue(run("look 0 64 0").contains("delay=8]"));
-        assertEquals("no screen open\nstatus: Micro Timer: 20 ticks", run("tp 0.5 64.5 8.4", "use 0 64 0", "type 20", "press Save"));
+        Minecraft.func_71410_x().serverPlayer.allowEdit = false;
+        assertEquals("no screen open", run("tp 0.5 64.5 8.4", "use 0 64 0", "type 20", "press Save"));
+        assertTrue(run("look 0 64 0").contains("delay=8]"));
+        Minecraft.func_71410_x().serverPlayer.allowEdit = true;
+        assertEquals("no screen open\nstatus: Micro Timer: 20 ticks", run("use 0 64 0", "type 20", "press Save"));
     }
 
     @Test

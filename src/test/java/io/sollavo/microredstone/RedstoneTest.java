@@ -36,6 +36,12 @@ class RedstoneTest extends HostTest {
         run("use 0 64 0", "type NOT", "press Save");
         assertShows("mode=not] power 15", run("look 0 64 0"));
         assertShows("power 0", run("lever 0 64 1 on", "look 0 64 0"));
+        // Two OR gates side by side: neither powers its own inputs, so the pair lets go.
+        run("give microredstone:micro_logic", "place 0 64 4", "place 1 64 4", "give");
+        run("use 0 64 4", "type or", "press Save", "use 1 64 4", "type or", "press Save");
+        assertShows("power 0", run("lever -1 64 4 on", "lever -1 64 4 off", "look 0 64 4"));
+        // Placed beside inputs that are already on, a gate starts on.
+        assertShows("powered=true", run("lever 20 64 0 on", "lever 22 64 0 on", "give microredstone:micro_logic", "place 21 64 0"));
     }
 
     @Test
@@ -47,6 +53,8 @@ class RedstoneTest extends HostTest {
         assertShows("powered=true", run("tick 8", "look 0 64 0"));
         assertShows("powered=false", run("lever 1 64 0 off", "look 0 64 0"));
         assertShows("powered=false", run("tick 40", "look 0 64 0"));
+        // Placed beside a lever that is already on, it starts at once.
+        assertShows("powered=true", run("lever 11 64 0 on", "place 10 64 0", "tick 8", "look 10 64 0"));
     }
 
     @Test
@@ -68,6 +76,18 @@ class RedstoneTest extends HostTest {
         run("use 0 64 0", "type 3", "press Save");
         assertShows("channel=0] power 0", run("look 4 64 0"));
         assertShows("channel=3] power 15", run("look 6 64 0"));
+    }
+
+    @Test
+    void wirelessChannelReachesDistantNeighboursAndLetsGo() {
+        // A gate beside a distant block hears the channel; two blocks side by side do not hold it on.
+        run("face south", "give microredstone:micro_logic", "place 5 64 0", "give", "use 5 64 0", "type or", "press Save");
+        run("give microredstone:wireless_redstone", "place 0 64 0", "place 4 64 0", "place 4 64 1");
+        assertShows("powered=true", run("lever -1 64 0 on", "look 5 64 0"));
+        assertShows("power 0", run("lever -1 64 0 off", "look 4 64 0"));
+        assertShows("powered=false", run("look 5 64 0"));
+        // Placed beside a lever that is already on, a block transmits at once.
+        assertShows("power 15", run("lever 9 64 0 on", "place 10 64 0", "look 4 64 0"));
     }
 
     @Test

@@ -65,6 +65,12 @@ public class MicroLogicBlock extends Block {
     }
 
     @Override
+    public void func_220082_b(BlockState state, World world, BlockPos pos, BlockState oldState, boolean isMoving) {
+        // A gate placed beside inputs that are already on starts with the right output.
+        refreshOutput(world, pos);
+    }
+
+    @Override
     public void func_220069_a(BlockState state, World world, BlockPos pos, Block block,
             BlockPos fromPos, boolean isMoving) {
         refreshOutput(world, pos);
@@ -72,8 +78,12 @@ public class MicroLogicBlock extends Block {
 
     @Override
     public int func_180656_a(BlockState state, IBlockReader level, BlockPos pos, Direction side) {
-        // Same level on every side; FACING does not limit where the output goes.
-        return state.func_177229_b(POWERED) ? 15 : 0;
+        // Same level on every side except those the mode reads, so the output cannot feed its own
+        // inputs. side points from the reader to this block.
+        Direction facing = state.func_177229_b(FACING);
+        boolean input = state.func_177229_b(MODE) == LogicMode.NOT ? side == facing
+                : side == facing.func_176735_f() || side == facing.func_176746_e();
+        return state.func_177229_b(POWERED) && !input ? 15 : 0;
     }
 
     @Override

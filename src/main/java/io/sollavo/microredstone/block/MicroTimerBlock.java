@@ -64,6 +64,14 @@ public class MicroTimerBlock extends Block {
     }
 
     @Override
+    public void func_220082_b(BlockState state, World world, BlockPos pos, BlockState oldState, boolean isMoving) {
+        // A timer placed beside a power source that is already on starts at once.
+        if (!world.field_72995_K) {
+            scheduleIfActive(world, pos);
+        }
+    }
+
+    @Override
     public void func_220069_a(BlockState state, World world, BlockPos pos, Block block,
             BlockPos fromPos, boolean isMoving) {
         if (world.field_72995_K) {

@@ -2,6 +2,7 @@ package io.sollavo.microredstone.block;
 
 import io.sollavo.microredstone.client.ClientScreenOpener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -38,6 +39,8 @@ public class WirelessRedstoneBlock extends Block {
 	public static final IntegerProperty CHANNEL = IntegerProperty.func_177719_a("channel", 0, 15);
 	// Positions of powered transmitters, per world and channel
 	private static final Map<World, Map<Integer, Set<BlockPos>>> POWERED_BY_WORLD = new WeakHashMap<>();
+	// Positions of all wireless blocks, per world, so a channel change reaches distant blocks' neighbours
+	private static final Map<World, Set<BlockPos>> BLOCKS_BY_WORLD = new WeakHashMap<>();
 
 	public WirelessRedstoneBlock(AbstractBlock.Properties properties) {
 		super(properties);
@@ -68,6 +71,16 @@ public class WirelessRedstoneBlock extends Block {
 	}
 
 	@Override
+	public void func_220082_b(BlockState state, World world, BlockPos pos, BlockState oldState, boolean isMoving) {
+		// Known from placement on, so a channel change reaches its neighbours; placed beside a power
+		// source that is already on, it transmits at once.
+		if (!world.field_72995_K) {
+			BLOCKS_BY_WORLD.computeIfAbsent(world, ignored -> new HashSet<>()).add(pos.func_185334_h());
+			refresh(world, pos);
+		}
+	}
+
+	@Override
 	public void func_220069_a(BlockState state, World world, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {
 		refresh(world, pos);
 	}
@@ -81,6 +94,9 @@ public class WirelessRedstoneBlock extends Block {
 				|| !state.func_177229_b(CHANNEL).equals(newState.func_177229_b(CHANNEL))) {
 			unregister(world, pos, state);
 		}
+		if (!state.func_203425_a(newState.func_177230_c())) {
+			BLOCKS_BY_WORLD.getOrDefault(world, new HashSet<>()).remove(pos);
+		}
 
 		super.func_196243_a(state, world, pos, newState, isMoving);
 	}
@@ -88,8 +104,14 @@ public class WirelessRedstoneBlock extends Block {
 	@Override
 	public int func_180656_a(BlockState state, IBlockReader level, BlockPos pos, Direction side) {
 		// Readers that are not a World cannot see the registry, so they get no power. Output is
-		// the same on every side.
+		// the same on every side but toward a block on the same channel.
 		if (!(level instanceof World)) {
+			return 0;
+		}
+		// Two blocks on one channel cannot hold it on by powering each other. side points from
+		// the reader to this block.
+		BlockState reader = level.func_180495_p(pos.func_177972_a(side.func_176734_d()));
+		if (reader.func_177230_c() instanceof WirelessRedstoneBlock && reader.func_177229_b(CHANNEL).equals(state.func_177229_b(CHANNEL))) {
 			return 0;
 		}
 
@@ -148,9 +170,12 @@ public class WirelessRedstoneBlock extends Block {
 	}
 
 	private static void register(World world, BlockPos pos, BlockState state) {
-		POWERED_BY_WORLD.computeIfAbsent(world, ignored -> new HashMap<>())
-				.computeIfAbsent(state.func_177229_b(CHANNEL), ignored -> new HashSet<>())
-				.add(pos.func_185334_h());
+		Set<BlockPos> positions = POWERED_BY_WORLD.computeIfAbsent(world, ignored -> new HashMap<>())
+				.computeIfAbsent(state.func_177229_b(CHANNEL), ignored -> new HashSet<>());
+		// The first powered transmitter turns the channel on.
+		if (positions.add(pos.func_185334_h()) && positions.size() == 1) {
+			notifyChannel(world, state.func_177229_b(CHANNEL));
+		}
 	}
 
 	private static void unregister(World world, BlockPos pos, BlockState state) {
@@ -166,6 +191,19 @@ public class WirelessRedstoneBlock extends Block {
 			// entry.
 			if (positions.isEmpty()) {
 				channels.remove(state.func_177229_b(CHANNEL));
+				notifyChannel(world, state.func_177229_b(CHANNEL));
+			}
+		}
+	}
+
+	/**
+	 * Tells the neighbours of every block on the channel, near or far, that its output changed.
+	 */
+	private static void notifyChannel(World world, int channel) {
+		for (BlockPos other : new ArrayList<>(BLOCKS_BY_WORLD.getOrDefault(world, new HashSet<>()))) {
+			BlockState state = world.func_180495_p(other);
+			if (state.func_177230_c() instanceof WirelessRedstoneBlock && state.func_177229_b(CHANNEL) == channel) {
+				world.func_195593_d(other, state.func_177230_c());
 			}
 		}
 	}

@@ -56,6 +56,12 @@ public class ConfigureBlockPacket {
             }
 
             ServerWorld world = player.func_71121_q();
+            // Players who may not build there (spectators, adventure mode, protected areas) change
+            // nothing either.
+            if (!player.func_175142_cm() || !world.func_175660_a(player, packet.pos)) {
+                return;
+            }
+
             BlockState state = world.func_180495_p(packet.pos);
             Block block = state.func_177230_c();
             String applied = apply(world, packet.pos, state, block, packet.value);

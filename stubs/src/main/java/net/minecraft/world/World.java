@@ -11,6 +11,7 @@ import java.util.Random;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.network.play.server.SUpdateTileEntityPacket;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Direction;
@@ -77,6 +78,11 @@ public class World implements IBlockReader {
             BlockState state = func_180495_p(neighbour);
             state.func_177230_c().func_220069_a(state, this, neighbour, block, pos, false);
         }
+    }
+
+    /** No area of the console world is protected, so every player may build anywhere in it. */
+    public boolean func_175660_a(PlayerEntity player, BlockPos pos) {
+        return true;
     }
 
     /** The power that the block at pos gives towards side. */

@@ -17,6 +17,8 @@ public class PlayerEntity {
     /** Status-line and chat messages, in the order they came; the console host prints them. */
     private final List<String> messages;
     public boolean sneaking;
+    /** False for spectators and adventure mode. */
+    public boolean allowEdit = true;
     public Direction facing = Direction.NORTH;
     public double x;
     public double y;
@@ -31,6 +33,10 @@ public class PlayerEntity {
 
     public boolean func_225608_bj_() {
         return sneaking;
+    }
+
+    public boolean func_175142_cm() {
+        return allowEdit;
     }
 
     public ItemStack func_184586_b(Hand hand) {
