@@ -67,7 +67,9 @@ public class MicroLogicBlock extends Block {
     @Override
     public void func_220082_b(BlockState state, World world, BlockPos pos, BlockState oldState, boolean isMoving) {
         // A gate placed beside inputs that are already on starts with the right output.
-        refreshOutput(world, pos);
+        if (!oldState.func_203425_a(this)) {
+            refreshOutput(world, pos);
+        }
     }
 
     @Override

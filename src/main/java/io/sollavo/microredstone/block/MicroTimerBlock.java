@@ -66,7 +66,7 @@ public class MicroTimerBlock extends Block {
     @Override
     public void func_220082_b(BlockState state, World world, BlockPos pos, BlockState oldState, boolean isMoving) {
         // A timer placed beside a power source that is already on starts at once.
-        if (!world.field_72995_K) {
+        if (!world.field_72995_K && !oldState.func_203425_a(this)) {
             scheduleIfActive(world, pos);
         }
     }

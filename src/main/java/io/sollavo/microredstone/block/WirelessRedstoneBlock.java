@@ -74,7 +74,7 @@ public class WirelessRedstoneBlock extends Block {
 	public void func_220082_b(BlockState state, World world, BlockPos pos, BlockState oldState, boolean isMoving) {
 		// Known from placement on, so a channel change reaches its neighbours; placed beside a power
 		// source that is already on, it transmits at once.
-		if (!world.field_72995_K) {
+		if (!world.field_72995_K && !oldState.func_203425_a(this)) {
 			BLOCKS_BY_WORLD.computeIfAbsent(world, ignored -> new HashSet<>()).add(pos.func_185334_h());
 			refresh(world, pos);
 		}
