@@ -17,7 +17,6 @@ import net.minecraft.item.BlockItemUseContext;
 import net.minecraft.state.BooleanProperty;
 import net.minecraft.state.DirectionProperty;
 import net.minecraft.state.IntegerProperty;
-import net.minecraft.state.Property;
 import net.minecraft.state.StateContainer;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
@@ -44,7 +43,7 @@ public class WirelessRedstoneBlock extends Block {
 
 	public WirelessRedstoneBlock(AbstractBlock.Properties properties) {
 		super(properties);
-		func_180632_j(this.field_176227_L.func_177621_b()
+		func_180632_j(field_176227_L.func_177621_b()
 				.func_206870_a(FACING, Direction.NORTH)
 				.func_206870_a(POWERED, false)
 				.func_206870_a(CHANNEL, 0));
@@ -53,7 +52,7 @@ public class WirelessRedstoneBlock extends Block {
 	@Override
 	public BlockState func_196258_a(BlockItemUseContext context) {
 		// Faces toward the placing player.
-		return this.func_176223_P().func_206870_a(FACING, context.func_195992_f().func_176734_d());
+		return func_176223_P().func_206870_a(FACING, context.func_195992_f().func_176734_d());
 	}
 
 	@Override
@@ -135,7 +134,7 @@ public class WirelessRedstoneBlock extends Block {
 
 	@Override
 	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
-		builder.func_206894_a(new Property[]{FACING, POWERED, CHANNEL});
+		builder.func_206894_a(FACING, POWERED, CHANNEL);
 	}
 
 	private static void refresh(World world, BlockPos pos) {
