@@ -1,5 +1,7 @@
 package io.sollavo.microredstone.network;
 
+import io.sollavo.microredstone.MicroRedstone;
+
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.network.NetworkRegistry;
 import net.minecraftforge.fml.network.simple.SimpleChannel;
@@ -11,7 +13,7 @@ public final class MicroNetwork {
      */
     private static final String PROTOCOL = "1";
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("microredstone", "main"),
+            new ResourceLocation(MicroRedstone.MOD_ID, "main"),
             () -> PROTOCOL,
             clientVersion -> PROTOCOL.equals(clientVersion),
             serverVersion -> PROTOCOL.equals(serverVersion));
