@@ -115,7 +115,7 @@ final class TunerActions {
 	private static void syncTunerStack(PlayerEntity player, ItemStack stack) {
 		player.field_71071_by.func_70296_d();
 		if (player instanceof ServerPlayerEntity) {
-			((ServerPlayerEntity) player).field_71071_by.func_70296_d();
+			player.field_71071_by.func_70296_d();
 		}
 
 		if (TuningHelper.isTuner(player.func_184614_ca()) && player.func_184614_ca() == stack) {
